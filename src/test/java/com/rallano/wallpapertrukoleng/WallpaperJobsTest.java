@@ -19,6 +19,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowWallpaperManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -99,12 +101,12 @@ public class WallpaperJobsTest {
         DetailWallpaper detail = openRedImage();
         Toolbar toolbar = detail.findViewById(R.id.materialToolbar);
 
-        assertNotNull(toolbar.getNavigationIcon());
-        shadowOf(Looper.getMainLooper()).idle();
+        // The app's arrow is a PNG; the theme's own up arrow is a vector.
+        assertTrue(toolbar.getNavigationIcon() instanceof BitmapDrawable);
         assertFalse(detail.isFinishing());
         // The navigation button is the toolbar's only ImageButton child.
         for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
                 toolbar.getChildAt(i).performClick();
             }
         }
@@ -132,7 +134,7 @@ public class WallpaperJobsTest {
 
             byte[] jpeg = Files.readAllBytes(saved.toPath());
             assertArrayEquals(new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF},
-                    java.util.Arrays.copyOf(jpeg, 3));
+                    Arrays.copyOf(jpeg, 3));
             Bitmap written = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
             assertEquals(wall.getWidth(), written.getWidth());
             assertEquals(wall.getHeight(), written.getHeight());
@@ -165,11 +167,11 @@ public class WallpaperJobsTest {
 
     private static void assertWallpapers(Bitmap home, Bitmap lock) {
         ShadowWallpaperManager manager = shadowOf(WallpaperManager.getInstance(RuntimeEnvironment.getApplication()));
-        assertSame(home, manager.getBitmap(WallpaperManager.FLAG_SYSTEM));
-        assertSame(lock, manager.getBitmap(WallpaperManager.FLAG_LOCK));
+        assertSameImage(home, manager.getBitmap(WallpaperManager.FLAG_SYSTEM));
+        assertSameImage(lock, manager.getBitmap(WallpaperManager.FLAG_LOCK));
     }
 
-    private static void assertSame(Bitmap expected, Bitmap actual) {
+    private static void assertSameImage(Bitmap expected, Bitmap actual) {
         assertEquals(expected == null, actual == null);
         assertTrue(expected == null || expected.sameAs(actual));
     }
