@@ -55,6 +55,7 @@ public class WallpaperJobsTest {
         Activity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_VIEW, image)).setup().get();
         Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(DetailWallpaper.class.getName(), next.getComponent().getClassName());
         DetailWallpaper detail = Robolectric.buildActivity(DetailWallpaper.class, next).setup().get();
         ImageView wall = detail.findViewById(R.id.imgDetailWall);
         for (long end = System.currentTimeMillis() + 20000;
