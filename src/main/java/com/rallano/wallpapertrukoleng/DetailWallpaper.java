@@ -97,8 +97,8 @@ public class DetailWallpaper extends AppCompatActivity {
 
        layProses = findViewById(R.id.layProses);
        imgwall = findViewById(R.id.imgDetailWall);
-        // Glide loads asynchronously. Saving or applying works from whatever imgwall shows at that
-        // moment.
+        // Glide loads asynchronously. Until imgwall shows the image, saving and applying only tell
+        // the user that it is not loaded yet.
         Glide.with(this)
                 .load(Utils.IMAGE_WALL)
                 .into(imgwall);
@@ -110,6 +110,10 @@ public class DetailWallpaper extends AppCompatActivity {
                 // ".jpg". An existing file is never overwritten; the user only gets the "has been
                 // downloaded" toast.
                 if (!new File(MainActivity.dir +"/"+Utils.NAME_WALL + ".jpg").exists()){
+                    if (imgwall.getDrawable() == null) {
+                        Toast.makeText(DetailWallpaper.this, "Wallpaper is not loaded yet", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // The drawing cache is the view as rendered, so the saved image has the view's
                     // size and scaling, not the source image's.
                     imgwall.buildDrawingCache();
@@ -123,17 +127,22 @@ public class DetailWallpaper extends AppCompatActivity {
                         fOut = new FileOutputStream(file);
                         // Quality 100 is the top of the 0–100 JPEG range. The stream is closed
                         // before the scan, so the scanner reads a complete file.
-                        bm.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                        if (!bm.compress(Bitmap.CompressFormat.JPEG, 100, fOut)) {
+                            throw new IOException("The JPEG was not written");
+                        }
                         fOut.close();
                         scanFile(DetailWallpaper.this, Uri.fromFile(file));
 
                         Toast.makeText(DetailWallpaper.this, "Saved successfully "+ Utils.NAME_WALL, Toast.LENGTH_SHORT).show();
                     }catch(FileNotFoundException e){
-                        // On a failed write, only the stack trace is printed and no toast is
-                        // shown.
+                        // A failed save is told to the user, and a partly written file is deleted so
+                        // that a later tap saves again.
                         e.printStackTrace();
+                        Toast.makeText(DetailWallpaper.this, "Error saving wallpaper", Toast.LENGTH_SHORT).show();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        file.delete();
+                        Toast.makeText(DetailWallpaper.this, "Error saving wallpaper", Toast.LENGTH_SHORT).show();
                     }
                 }else{
                     Toast.makeText(DetailWallpaper.this, "Wallpapers "+Utils.NAME_WALL +" has been downloaded", Toast.LENGTH_LONG).show();
@@ -147,6 +156,10 @@ public class DetailWallpaper extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (!new File(MainActivity.dir +"/"+ Utils.NAME_WALL + ".jpg").exists()){
+                    if (imgwall.getDrawable() == null) {
+                        Toast.makeText(DetailWallpaper.this, "Wallpaper is not loaded yet", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     imgwall.buildDrawingCache();
                     Bitmap bm = imgwall.getDrawingCache();
 
@@ -155,15 +168,20 @@ public class DetailWallpaper extends AppCompatActivity {
                     try
                     {
                         fOut = new FileOutputStream(file);
-                        bm.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                        if (!bm.compress(Bitmap.CompressFormat.JPEG, 100, fOut)) {
+                            throw new IOException("The JPEG was not written");
+                        }
                         fOut.close();
                         scanFile(DetailWallpaper.this, Uri.fromFile(file));
 
                         Toast.makeText(DetailWallpaper.this, "Saved successfully "+Utils.NAME_WALL, Toast.LENGTH_SHORT).show();
                     }catch(FileNotFoundException e){
                         e.printStackTrace();
+                        Toast.makeText(DetailWallpaper.this, "Error saving wallpaper", Toast.LENGTH_SHORT).show();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        file.delete();
+                        Toast.makeText(DetailWallpaper.this, "Error saving wallpaper", Toast.LENGTH_SHORT).show();
                     }
                 }else{
                     Toast.makeText(DetailWallpaper.this, "Wallpapers "+Utils.NAME_WALL +" has been downloaded", Toast.LENGTH_LONG).show();
@@ -198,8 +216,12 @@ public class DetailWallpaper extends AppCompatActivity {
                             @Override
                             public void onClick(View v) {
 
+                                if (imgwall.getDrawable() == null) {
+                                    Toast.makeText(DetailWallpaper.this, "Wallpaper is not loaded yet", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 // layProses is made visible before applying and is hidden again
-                                // only on the success paths below.
+                                // once the wallpaper call below has succeeded or failed.
                                 layProses.setVisibility(View.VISIBLE);
                                 // The sheet is dismissed before the wallpaper call, so the
                                 // progress overlay is not hidden behind it.
@@ -223,9 +245,11 @@ public class DetailWallpaper extends AppCompatActivity {
 
                                       } catch(IOException e) {
                                           Toast.makeText(DetailWallpaper.this, "Error setting wallpaper", Toast.LENGTH_SHORT).show();
+                                          layProses.setVisibility(View.GONE);
                                       }
                                   } catch(IOException e) {
                                       Toast.makeText(DetailWallpaper.this, "Error setting wallpaper", Toast.LENGTH_SHORT).show();
+                                      layProses.setVisibility(View.GONE);
                                   }
 
                               }else if(checkedId == R.id.rdScreen){
@@ -240,6 +264,7 @@ public class DetailWallpaper extends AppCompatActivity {
                                       layProses.setVisibility(View.GONE);
                                   } catch (IOException e) {
                                       Toast.makeText(DetailWallpaper.this, "Error setting wallpaper", Toast.LENGTH_SHORT).show();
+                                      layProses.setVisibility(View.GONE);
                                   }
                               }else if(checkedId == R.id.rdLock){
                                   Bitmap bm = ((BitmapDrawable) imgwall.getDrawable()).getBitmap();
@@ -252,6 +277,7 @@ public class DetailWallpaper extends AppCompatActivity {
                                       layProses.setVisibility(View.GONE);
                                   } catch (IOException e) {
                                       Toast.makeText(DetailWallpaper.this, "Error setting wallpaper", Toast.LENGTH_SHORT).show();
+                                      layProses.setVisibility(View.GONE);
                                   }
                               }else{
                                   // Reached only if checkedId matches none of the three radio ids.
@@ -291,6 +317,10 @@ public class DetailWallpaper extends AppCompatActivity {
                         btnApply.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                if (imgwall.getDrawable() == null) {
+                                    Toast.makeText(DetailWallpaper.this, "Wallpaper is not loaded yet", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 layProses.setVisibility(View.VISIBLE);
                                 bottomSheetDialog.dismiss();
                                 if(checkedId == R.id.rdscreenLock){
@@ -309,9 +339,11 @@ public class DetailWallpaper extends AppCompatActivity {
 
                                         } catch(IOException e) {
                                             Toast.makeText(DetailWallpaper.this, "Error setting wallpaper", Toast.LENGTH_SHORT).show();
+                                            layProses.setVisibility(View.GONE);
                                         }
                                     } catch(IOException e) {
                                         Toast.makeText(DetailWallpaper.this, "Error setting wallpaper", Toast.LENGTH_SHORT).show();
+                                        layProses.setVisibility(View.GONE);
                                     }
 
                                 }else if(checkedId == R.id.rdScreen){
@@ -324,6 +356,7 @@ public class DetailWallpaper extends AppCompatActivity {
                                         layProses.setVisibility(View.GONE);
                                     } catch (IOException e) {
                                         Toast.makeText(DetailWallpaper.this, "Error setting wallpaper", Toast.LENGTH_SHORT).show();
+                                        layProses.setVisibility(View.GONE);
                                     }
                                 }else if(checkedId == R.id.rdLock){
                                     Bitmap bm = ((BitmapDrawable) imgwall.getDrawable()).getBitmap();
@@ -336,6 +369,7 @@ public class DetailWallpaper extends AppCompatActivity {
                                         layProses.setVisibility(View.GONE);
                                     } catch (IOException e) {
                                         Toast.makeText(DetailWallpaper.this, "Error setting wallpaper", Toast.LENGTH_SHORT).show();
+                                        layProses.setVisibility(View.GONE);
                                     }
                                 }else{
                                     Toast.makeText(DetailWallpaper.this, getString(R.string.select), Toast.LENGTH_SHORT).show();

@@ -201,6 +201,32 @@ public class WallpaperJobsTest {
     }
 
     @Test
+    public void beforeTheImageIsShownApplyAndSaveWaitForIt() {
+        // A file that is not there yet: Glide shows nothing, as before a load has finished.
+        Uri image = Uri.fromFile(new File(RuntimeEnvironment.getApplication().getCacheDir(), "late.png"));
+        Activity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, image)).setup().get();
+        DetailWallpaper detail = Robolectric.buildActivity(DetailWallpaper.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        assertNull(((ImageView) detail.findViewById(R.id.imgDetailWall)).getDrawable());
+
+        for (int button : new int[] {R.id.imgSetWall, R.id.laySet}) {
+            detail.findViewById(button).performClick();
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            sheet.findViewById(R.id.rdscreenLock).performClick();
+            sheet.findViewById(R.id.tbApply).performClick();
+            assertTrue(sheet.isShowing());
+            assertEquals(View.GONE, detail.findViewById(R.id.layProses).getVisibility());
+            assertEquals("Wallpaper is not loaded yet", ShadowToast.getTextOfLatestToast());
+            assertWallpapers(null, null);
+        }
+        for (int button : new int[] {R.id.layDownload, R.id.imgDownload}) {
+            detail.findViewById(button).performClick();
+            assertFalse(new File(MainActivity.dir, "late.jpg").exists());
+        }
+    }
+
+    @Test
     public void applyBeforeAChoiceDoesNothingAndExitClosesTheSheet() throws Exception {
         DetailWallpaper detail = openRedImage();
         detail.findViewById(R.id.laySet).performClick();
