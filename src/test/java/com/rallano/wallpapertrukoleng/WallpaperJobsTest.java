@@ -47,16 +47,18 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperJobsTest {
 
-    /**
-     * Opens MainActivity with the image as the Intent's data, then the activity it starts, and
-     * waits until Glide has shown the image.
-     */
-    static DetailWallpaper open(Uri image) throws InterruptedException {
+    /** Opens MainActivity with the image as the Intent's data, then the activity it starts. */
+    private static DetailWallpaper start(Uri image) {
         Activity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_VIEW, image)).setup().get();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(DetailWallpaper.class.getName(), next.getComponent().getClassName());
-        DetailWallpaper detail = Robolectric.buildActivity(DetailWallpaper.class, next).setup().get();
+        return Robolectric.buildActivity(DetailWallpaper.class, next).setup().get();
+    }
+
+    /** Starts the app with the image and waits until Glide has shown it. */
+    static DetailWallpaper open(Uri image) throws InterruptedException {
+        DetailWallpaper detail = start(image);
         ImageView wall = detail.findViewById(R.id.imgDetailWall);
         for (long end = System.currentTimeMillis() + 20000;
                 wall.getDrawable() == null && System.currentTimeMillis() < end; ) {
@@ -203,11 +205,8 @@ public class WallpaperJobsTest {
     @Test
     public void beforeTheImageIsShownApplyAndSaveWaitForIt() {
         // A file that is not there yet: Glide shows nothing, as before a load has finished.
-        Uri image = Uri.fromFile(new File(RuntimeEnvironment.getApplication().getCacheDir(), "late.png"));
-        Activity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(Intent.ACTION_VIEW, image)).setup().get();
-        DetailWallpaper detail = Robolectric.buildActivity(DetailWallpaper.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        DetailWallpaper detail = start(Uri.fromFile(
+                new File(RuntimeEnvironment.getApplication().getCacheDir(), "late.png")));
         assertNull(((ImageView) detail.findViewById(R.id.imgDetailWall)).getDrawable());
 
         for (int button : new int[] {R.id.imgSetWall, R.id.laySet}) {
