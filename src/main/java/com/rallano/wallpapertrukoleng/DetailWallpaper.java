@@ -232,14 +232,14 @@ public class DetailWallpaper extends AppCompatActivity {
                                   Bitmap bm = ((BitmapDrawable) imgwall.getDrawable()).getBitmap();
                                   try {
                                       // Lock Screen
-                                      final WallpaperManager manager2 = WallpaperManager.getInstance(getApplicationContext());
+                                      final WallpaperManager manager = WallpaperManager.getInstance(getApplicationContext());
                                       // The lock screen is set before the home screen. The home
                                       // call is nested inside, so a failure on the lock call skips
                                       // the home call. Either failure shows the same error toast.
-                                      manager2.setBitmap(bm, null, true, WallpaperManager.FLAG_LOCK);
+                                      manager.setBitmap(bm, null, true, WallpaperManager.FLAG_LOCK);
                                       try {
                                           // Home Screen
-                                          manager2.setBitmap(bm, null, true, WallpaperManager.FLAG_SYSTEM);
+                                          manager.setBitmap(bm, null, true, WallpaperManager.FLAG_SYSTEM);
                                           Toast.makeText(DetailWallpaper.this, "Wallpaper set Lock & Home Screen", Toast.LENGTH_SHORT).show();
                                           layProses.setVisibility(View.GONE);
 
@@ -255,11 +255,11 @@ public class DetailWallpaper extends AppCompatActivity {
                               }else if(checkedId == R.id.rdScreen){
                                   Bitmap bm = ((BitmapDrawable) imgwall.getDrawable()).getBitmap();
                                   // Home Screen
-                                  final WallpaperManager manager2 = WallpaperManager.getInstance(getApplicationContext());
+                                  final WallpaperManager manager = WallpaperManager.getInstance(getApplicationContext());
                                   try {
                                       // The null crop hint applies the whole bitmap. true allows
                                       // the wallpaper to be included in backups.
-                                      manager2.setBitmap(bm, null, true, WallpaperManager.FLAG_SYSTEM);
+                                      manager.setBitmap(bm, null, true, WallpaperManager.FLAG_SYSTEM);
                                       Toast.makeText(DetailWallpaper.this, "Wallpaper set Home Screen", Toast.LENGTH_SHORT).show();
                                       layProses.setVisibility(View.GONE);
                                   } catch (IOException e) {
@@ -270,9 +270,9 @@ public class DetailWallpaper extends AppCompatActivity {
                                   Bitmap bm = ((BitmapDrawable) imgwall.getDrawable()).getBitmap();
 
 
-                                  final WallpaperManager manager2 = WallpaperManager.getInstance(getApplicationContext());
+                                  final WallpaperManager manager = WallpaperManager.getInstance(getApplicationContext());
                                   try {
-                                      manager2.setBitmap(bm, null, true, WallpaperManager.FLAG_LOCK);
+                                      manager.setBitmap(bm, null, true, WallpaperManager.FLAG_LOCK);
                                       Toast.makeText(DetailWallpaper.this, "Wallpaper set Lock Screen", Toast.LENGTH_SHORT).show();
                                       layProses.setVisibility(View.GONE);
                                   } catch (IOException e) {
@@ -327,13 +327,13 @@ public class DetailWallpaper extends AppCompatActivity {
                                     Bitmap bm = ((BitmapDrawable) imgwall.getDrawable()).getBitmap();
                                     try {
                                         // Lock Screen
-                                        final WallpaperManager manager2 = WallpaperManager.getInstance(getApplicationContext());
+                                        final WallpaperManager manager = WallpaperManager.getInstance(getApplicationContext());
                                         // Same nesting as the imgSetWall dialog: lock first, then
                                         // home only if the lock call succeeded.
-                                        manager2.setBitmap(bm, null, true, WallpaperManager.FLAG_LOCK);
+                                        manager.setBitmap(bm, null, true, WallpaperManager.FLAG_LOCK);
                                         try {
                                             // Home Screen
-                                            manager2.setBitmap(bm, null, true, WallpaperManager.FLAG_SYSTEM);
+                                            manager.setBitmap(bm, null, true, WallpaperManager.FLAG_SYSTEM);
                                             Toast.makeText(DetailWallpaper.this, "Wallpaper set Lock & Home Screen", Toast.LENGTH_SHORT).show();
                                             layProses.setVisibility(View.GONE);
 
@@ -349,9 +349,9 @@ public class DetailWallpaper extends AppCompatActivity {
                                 }else if(checkedId == R.id.rdScreen){
                                     Bitmap bm = ((BitmapDrawable) imgwall.getDrawable()).getBitmap();
                                     // Home Screen
-                                    final WallpaperManager manager2 = WallpaperManager.getInstance(getApplicationContext());
+                                    final WallpaperManager manager = WallpaperManager.getInstance(getApplicationContext());
                                     try {
-                                        manager2.setBitmap(bm, null, true, WallpaperManager.FLAG_SYSTEM);
+                                        manager.setBitmap(bm, null, true, WallpaperManager.FLAG_SYSTEM);
                                         Toast.makeText(DetailWallpaper.this, "Wallpaper set Home Screen", Toast.LENGTH_SHORT).show();
                                         layProses.setVisibility(View.GONE);
                                     } catch (IOException e) {
@@ -362,9 +362,9 @@ public class DetailWallpaper extends AppCompatActivity {
                                     Bitmap bm = ((BitmapDrawable) imgwall.getDrawable()).getBitmap();
 
 
-                                    final WallpaperManager manager2 = WallpaperManager.getInstance(getApplicationContext());
+                                    final WallpaperManager manager = WallpaperManager.getInstance(getApplicationContext());
                                     try {
-                                        manager2.setBitmap(bm, null, true, WallpaperManager.FLAG_LOCK);
+                                        manager.setBitmap(bm, null, true, WallpaperManager.FLAG_LOCK);
                                         Toast.makeText(DetailWallpaper.this, "Wallpaper set Lock Screen", Toast.LENGTH_SHORT).show();
                                         layProses.setVisibility(View.GONE);
                                     } catch (IOException e) {
