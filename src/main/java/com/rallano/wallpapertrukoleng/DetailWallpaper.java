@@ -81,7 +81,7 @@ public class DetailWallpaper extends AppCompatActivity {
         // already runs edge to edge.
         transparentStatusAndNavigation();
         setContentView(R.layout.activity_detail_wallpaper);
-        MaterialToolbar toolbar = (MaterialToolbar) findViewById(R.id.materialToolbar);
+        MaterialToolbar toolbar = findViewById(R.id.materialToolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
