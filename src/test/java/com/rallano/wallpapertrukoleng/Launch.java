@@ -24,7 +24,7 @@ public class Launch {
     public void launch() throws Exception {
         String image = System.getProperty("image");
         Uri uri = image.contains("://") ? Uri.parse(image) : Uri.fromFile(new File(image).getAbsoluteFile());
-        View screen = WallpaperJobsTest.open(uri).getWindow().getDecorView();
+        View screen = WallpaperAppTest.open(uri).getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(shot));
         File out = new File("target/screen.png").getAbsoluteFile();

@@ -42,10 +42,10 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The jobs of the app, each started as a phone starts it: MainActivity opened with an image.
+ * What the app does, each case started as a phone starts it: MainActivity opened with an image.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WallpaperJobsTest {
+public class WallpaperAppTest {
 
     /** Opens MainActivity with the image as the Intent's data, then the activity it starts. */
     private static DetailWallpaper start(Uri image) {
